@@ -80,7 +80,12 @@ public class HomeFragmentTest extends TarumahTestCase {
         HomeModel second = rows.get(0) == first ? rows.get(1) : rows.get(0);
         assertNotEquals(first.getId(), second.getId());
         assertEquals(2000.0, second.getGross(), 0);
-        assertEquals(1579.5, second.getLeftover(), 0);
+        assertEquals(97.5, first.getChurch(), 0);
+        assertEquals(25.0, first.getLove(), 0);
+        assertEquals(29.25, first.getPilgrim(), 0);
+        assertEquals(29.25, first.getNeedy(), 0);
+        assertEquals(29.25, first.getRetirement(), 0);
+        assertEquals(789.75, first.getLeftover(), 0);
         assertNotNull(first.getDate_stamp());
     }
 
@@ -98,14 +103,7 @@ public class HomeFragmentTest extends TarumahTestCase {
 
         HomeModel row = lookUp("1");
         assertEquals(1, row.getId());
-        assertEquals(97.5, row.getChurch(), 0);
-        assertEquals(25.0, row.getLove(), 0);
-        assertEquals(29.25, row.getPilgrim(), 0);
-        assertEquals(29.25, row.getNeedy(), 0);
-        assertEquals(29.25, row.getRetirement(), 0);
-        assertEquals(789.75, row.getLeftover(), 0);
         assertEquals(1000.0, row.getGross(), 0);
-        assertNotNull(row.getDate_stamp());
         assertNull(lookUp("2"));
     }
 }

@@ -65,13 +65,17 @@ public abstract class TarumahTestCase {
     }
 
     /** The launcher screen takes the salary and hands over to MainActivity. */
-    protected MainActivity launch(String salary) {
+    protected void launch(String salary) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         send(splash.findViewById(R.id.ed_salary), salary);
         Intent next = shadowOf(splash).getNextStartedActivity();
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
-        return main;
+    }
+
+    /** The text a view of the current screen shows. */
+    protected String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     /** Taps a bottom navigation item and returns the screen it shows. */

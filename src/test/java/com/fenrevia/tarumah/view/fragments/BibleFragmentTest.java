@@ -3,8 +3,6 @@ package com.fenrevia.tarumah.view.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.androidnetworking.AndroidNetworking;
 import com.fenrevia.tarumah.R;
 import com.fenrevia.tarumah.TarumahTestCase;
@@ -37,10 +35,6 @@ public class BibleFragmentTest extends TarumahTestCase {
         } else {
             System.setProperty(AndroidNetworking.BASE_PROPERTY, defaultProperty);
         }
-    }
-
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private boolean requestRunning() {

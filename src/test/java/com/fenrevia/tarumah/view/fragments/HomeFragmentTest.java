@@ -22,10 +22,6 @@ import java.util.concurrent.Executors;
 
 public class HomeFragmentTest extends TarumahTestCase {
 
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     private void assertLabels(String church, String love, String needy, String left) {
         assertEquals(church, text(R.id.tv_church));
         assertEquals(love, text(R.id.tv_love));

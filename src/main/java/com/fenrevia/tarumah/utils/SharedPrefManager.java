@@ -7,14 +7,15 @@ public class SharedPrefManager {
 
     private static final String SHARED_PREF_NAME = "tarumah";
     /**
-     * The first context passed to getInstance is kept; later calls ignore their argument.
+     * The application context of the first context passed to getInstance is kept; later calls
+     * ignore their argument.
      */
     private static SharedPrefManager mInstance;
     private static Context mCtx;
     private static final String KEY_SALARY = "";
 
     private SharedPrefManager(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
     }
 
     public static synchronized SharedPrefManager getInstance(Context context) {

@@ -33,8 +33,8 @@ public class SplashActivity extends AppCompatActivity {
 
         salary.setOnEditorActionListener((textView, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_SEND) {
-                if (!Objects.equals(String.valueOf(salary.getText()), "")) {
-                    // A non-empty entry is stored as the salary. This screen then finishes, so
+                if (!Objects.equals(String.valueOf(salary.getText()).trim(), "")) {
+                    // A non-blank entry is stored as the salary. This screen then finishes, so
                     // Back does not return to it.
                     SharedPrefManager.getInstance(SplashActivity.this)
                             .putSalary(salary.getText().toString());

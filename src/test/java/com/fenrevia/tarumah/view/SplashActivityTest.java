@@ -19,14 +19,17 @@ import org.robolectric.Robolectric;
 public class SplashActivityTest extends TarumahTestCase {
 
     @Test
-    public void emptySalaryShowsErrorAndStays() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        EditText salary = splash.findViewById(R.id.ed_salary);
-        send(salary, "");
+    public void emptyOrBlankSalaryShowsErrorAndStays() {
+        for (String entry : new String[] {"", "   "}) {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            EditText salary = splash.findViewById(R.id.ed_salary);
+            send(salary, entry);
 
-        assertEquals("Field Can't be empty.", String.valueOf(salary.getError()));
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+            assertEquals("Field Can't be empty.", String.valueOf(salary.getError()));
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertFalse(splash.isFinishing());
+            assertNull(SharedPrefManager.getInstance(splash).getKeySalary());
+        }
     }
 
     @Test

@@ -107,10 +107,9 @@ public class HomeFragment extends Fragment {
 
         // --------- Calculation For Others------------
 
-        Double value = (amount / 100) * 2.5;
         // Each share is taken from what the earlier shares leave. For amount 1000: love = 25,
         // church = 10% of 975 = 97.5, needyFirst = 10% of 877.5 = 87.75, needy = 29.25.
-        love = value;
+        love = (amount / 100) * 2.5;
 
         church = ((amount - (love)) / 100) * 10;
         needyFirst = ((amount - (love+church)) / 100) * 10;

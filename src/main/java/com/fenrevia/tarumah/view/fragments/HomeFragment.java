@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenrevia.tarumah.R;
+import com.fenrevia.tarumah.model.HomeModel;
 import com.fenrevia.tarumah.utils.SharedPrefManager;
 import com.fenrevia.tarumah.viewmodel.HomeFragmentViewModel;
 
@@ -37,7 +38,6 @@ public class HomeFragment extends Fragment {
     private TextView tv_church, tv_love, tv_needy, tv_retirement, tv_prgirm, tv_leftOver;
     private ImageView imageView;
     private HomeFragmentViewModel viewModel;
-    private Object HomeModel;
 
 
     public HomeFragment() {
@@ -153,7 +153,7 @@ public class HomeFragment extends Fragment {
         long time = date.getTime();
         Timestamp tstamp = new Timestamp(time);
 
-        viewModel.addHistory(new com.fenrevia.tarumah.model.HomeModel
+        viewModel.addHistory(new HomeModel
                 (round(church, 2), round(love, 2), round(needy, 2), round(needy, 2),
                         round(needy, 2), round(leftOver, 2), round(salary, 2), tstamp.toString
                                 ()));
